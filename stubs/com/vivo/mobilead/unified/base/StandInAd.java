@@ -1,0 +1,59 @@
+/* Stand-in for the vivo ad SDK, which no package registry serves: not the real SDK. */
+package com.vivo.mobilead.unified.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+/** What every stand-in ad shares: the network check, callbacks on the main thread, a placeholder view. */
+public abstract class StandInAd {
+    protected final Activity activity;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private boolean destroyed;
+
+    protected StandInAd(Activity activity) {
+        this.activity = activity;
+    }
+
+    /** Posts loaded when the device has a connected network, else failed with the error. */
+    protected void load(Runnable loaded, Runnable failed) {
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm == null ? null : cm.getActiveNetworkInfo();
+        post(network != null && network.isConnected() ? loaded : failed);
+    }
+
+    protected static VivoAdError noNetworkError() {
+        return new VivoAdError(402, "no network");
+    }
+
+    /** Runs the callback on the main thread unless the ad was destroyed by then. */
+    protected void post(final Runnable callback) {
+        mainHandler.post(() -> {
+            if (!destroyed) callback.run();
+        });
+    }
+
+    /** A small solid block with the word AD. */
+    protected static View placeholder(Context context) {
+        TextView view = new TextView(context);
+        float density = context.getResources().getDisplayMetrics().density;
+        view.setText("AD");
+        view.setTextColor(Color.WHITE);
+        view.setBackgroundColor(Color.rgb(0x15, 0x65, 0xC0));
+        view.setGravity(Gravity.CENTER);
+        view.setMinWidth((int) (240 * density));
+        view.setMinHeight((int) (60 * density));
+        return view;
+    }
+
+    public void destroy() {
+        destroyed = true;
+    }
+}
