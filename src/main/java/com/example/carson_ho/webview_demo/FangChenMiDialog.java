@@ -36,6 +36,7 @@ public FangChenMiDialog(Context context, authCallback callback){
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         mContext = context;
+        authCallback = callback;
         setContentView(R.layout.dialog_auth_heng);
 
         initView();
@@ -123,6 +124,7 @@ public void onClick(View view){
 
         // Only minors trigger the activity's shiming and notice calls; adults just get the success
         // toast.
+        MainActivity.context = MainActivityWebkit.context = mContext;
         if(banben){
         m2.shiming(true, growUp);
         m2.showXuzhi();

@@ -24,8 +24,8 @@ public class FangChenMiDialog1 extends Dialog {
     private authCallback authCallback;
     private boolean authResult = false;
     /**
-     * These activities are created with new, not started by the system, so shiming and showXuzhi
-     * run on instances that were never attached to a window.
+     * These activities are created with new, not started by the system; shiming and showXuzhi
+     * show their notices on this dialog's own screen, set as the classes' context before the call.
      */
     MainActivity mainActivity =new MainActivity();
     MainActivityWebkit mainActivityWebkit = new MainActivityWebkit();
@@ -35,6 +35,7 @@ public class FangChenMiDialog1 extends Dialog {
         super(context, R.style.App_Dialog);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.mContext = context;
+        this.authCallback = authCallback;
         setContentView(R.layout.dialog_auth_heng_1);;
         initView();
     }
@@ -79,6 +80,7 @@ public class FangChenMiDialog1 extends Dialog {
                         }else {
                         // Only the under-age branch notifies the activity; adults just get a
                         // success toast.
+                        MainActivity.context = MainActivityWebkit.context = mContext;
                         if(banben){
                             mainActivityWebkit.shiming(true,growUp);
                             mainActivityWebkit.showXuzhi();

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import com.hfwl.klwj.vivo.R;
 
 /**
- * Splash screen that shows each logo for its delay, then opens the Webkit or X5 activity depending
- * on the API level.
+ * Splash screen that shows each logo for its delay, stores which game screen the API level takes,
+ * then opens the anti-addiction gate.
  */
 public class FirstActivity extends Activity {
     Context context;
@@ -64,17 +64,17 @@ public class FirstActivity extends Activity {
                 }
                 Intent intent;
                 // API 23 and above uses the system WebView (banben=true); lower levels use X5.
-                // Other classes read this flag from the "person" preferences.
+                // The gate and the real-name dialogs read this flag from the "person" preferences.
                 if (Build.VERSION.SDK_INT>=23) {
                     edit.putBoolean("banben",true);
                     edit.commit();
                     Log.d("ryw","高版本==============");
-                    intent = new Intent(FirstActivity.this, MainActivityWebkit.class);
+                    intent = new Intent(FirstActivity.this, SecondActivity.class);
                 } else {
                     edit.putBoolean("banben",false);
                     Log.d("ryw","use x5 kit" + "低版本6.0以下 来这里 =================");
                     edit.commit();
-                    intent = new Intent(FirstActivity.this, MainActivity.class);
+                    intent = new Intent(FirstActivity.this, SecondActivity.class);
                 }
                 startActivity(intent);
                 finish();

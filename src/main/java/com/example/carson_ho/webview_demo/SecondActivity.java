@@ -42,7 +42,8 @@ public class SecondActivity extends Activity {
                 new FangChenMiDialog(this, new FangChenMiDialog.authCallback() {
                     @Override
                     public void callback(boolean result) {
-
+                        // false comes from the trial button; a verified ID is forwarded by therad.
+                        if (!result) activate(null);
                     }
                 }).show();
             } else {
