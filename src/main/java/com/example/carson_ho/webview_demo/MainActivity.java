@@ -899,7 +899,7 @@ public class MainActivity extends Activity {
     }
 
 public static String getIMEI(Context context) {
-    return android.provider.Settings.System.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+    return android.provider.Settings.Secure.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
 }
     public void tanchuan(){
 
