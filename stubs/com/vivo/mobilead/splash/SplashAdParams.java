@@ -3,52 +3,43 @@ package com.vivo.mobilead.splash;
 
 import com.vivo.mobilead.model.BackUrlInfo;
 
+/** Ad settings; the stand-in serves the same placeholder ad whatever they say. */
 public class SplashAdParams {
     private final String positionId;
-    private int fetchTimeout;
-    private String appTitle;
-    private String appDesc;
-    private BackUrlInfo backUrlInfo;
-    private int splashOrientation;
 
     private SplashAdParams(String positionId) {
         this.positionId = positionId;
     }
 
     public static class Builder {
-        private final SplashAdParams params;
+        private final String positionId;
 
         public Builder(String positionId) {
-            params = new SplashAdParams(positionId);
+            this.positionId = positionId;
         }
 
         public Builder setFetchTimeout(int millis) {
-            params.fetchTimeout = millis;
             return this;
         }
 
         public Builder setAppTitle(String title) {
-            params.appTitle = title;
             return this;
         }
 
         public Builder setAppDesc(String desc) {
-            params.appDesc = desc;
             return this;
         }
 
         public Builder setBackUrlInfo(BackUrlInfo backUrlInfo) {
-            params.backUrlInfo = backUrlInfo;
             return this;
         }
 
         public Builder setSplashOrientation(int orientation) {
-            params.splashOrientation = orientation;
             return this;
         }
 
         public SplashAdParams build() {
-            return params;
+            return new SplashAdParams(positionId);
         }
     }
 }

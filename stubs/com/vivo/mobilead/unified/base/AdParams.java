@@ -3,52 +3,43 @@ package com.vivo.mobilead.unified.base;
 
 import com.vivo.mobilead.model.BackUrlInfo;
 
+/** Ad settings; the stand-in serves the same placeholder ad whatever they say. */
 public class AdParams {
     private final String positionId;
-    private BackUrlInfo backUrlInfo;
-    private int splashOrientation;
-    private int refreshIntervalSeconds;
-    private int videoPolicy;
-    private int nativeExpressWidth;
 
     private AdParams(String positionId) {
         this.positionId = positionId;
     }
 
     public static class Builder {
-        private final AdParams params;
+        private final String positionId;
 
         public Builder(String positionId) {
-            params = new AdParams(positionId);
+            this.positionId = positionId;
         }
 
         public Builder setBackUrlInfo(BackUrlInfo backUrlInfo) {
-            params.backUrlInfo = backUrlInfo;
             return this;
         }
 
         public Builder setSplashOrientation(int orientation) {
-            params.splashOrientation = orientation;
             return this;
         }
 
         public Builder setRefreshIntervalSeconds(int seconds) {
-            params.refreshIntervalSeconds = seconds;
             return this;
         }
 
         public Builder setVideoPolicy(int policy) {
-            params.videoPolicy = policy;
             return this;
         }
 
         public Builder setNativeExpressWidth(int width) {
-            params.nativeExpressWidth = width;
             return this;
         }
 
         public AdParams build() {
-            return params;
+            return new AdParams(positionId);
         }
     }
 }

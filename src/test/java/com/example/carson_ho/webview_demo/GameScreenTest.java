@@ -87,8 +87,9 @@ public class GameScreenTest extends AppTestSupport {
     }
 
     @Test
-    public void videoAdEndsInAdSuccessWithANetworkAndAdFailWithout() {
+    public void videoAdEndsInAdSuccessWithANetworkAndAdFailWithout() throws Exception {
         assertEquals("file:///android_asset/web/index.html", web.getLastLoadedUrl());
+        assertTrue(new String(game.getAssets().open("web/index.html").readAllBytes(), "UTF-8").contains("android.GameStart()"));
 
         call(web, "videoAD", 1);
         assertEquals("SDK.AdSuccess();", web.getLastEvaluatedJavascript());

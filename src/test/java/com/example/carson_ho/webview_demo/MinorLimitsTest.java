@@ -77,10 +77,19 @@ public class MinorLimitsTest extends AppTestSupport {
         assertEquals(holiday ? null : Oneandhalf.class, classOf(ShadowDialog.getLatestDialog()));
         idleFor(90, TimeUnit.MINUTES);
 
-        Dialog notice = ShadowDialog.getLatestDialog();
-        assertEquals(holiday ? Three.class : Oneandhalf.class, notice.getClass());
+        assertEquals(holiday ? Three.class : Oneandhalf.class, ShadowDialog.getLatestDialog().getClass());
         assertEquals(today("dd-MM-yyyy"), person.getString("date", null));
-        assertEquals(0, exitStatusOf(() -> notice.findViewById(R.id.auth_close_btn).performClick()));
+    }
+
+    @Test
+    public void everyLimitNoticeClosesTheGame() {
+        Class<?>[] notices = {fron22_8.class, Oneandhalf.class, Three.class, JustPlayFinish.class};
+        for (int ts = 1; ts <= notices.length; ts++) {
+            game.showTiShi(ts);
+            Dialog notice = ShadowDialog.getLatestDialog();
+            assertEquals(notices[ts - 1], notice.getClass());
+            assertEquals(0, exitStatusOf(() -> notice.findViewById(R.id.auth_close_btn).performClick()));
+        }
     }
 
     private static Class<?> classOf(Object o) {
