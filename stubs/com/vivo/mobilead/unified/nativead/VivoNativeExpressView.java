@@ -2,6 +2,7 @@
 package com.vivo.mobilead.unified.nativead;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.vivo.mobilead.unified.base.callback.MediaListener;
@@ -10,7 +11,7 @@ import com.vivo.mobilead.unified.base.callback.MediaListener;
 public class VivoNativeExpressView extends FrameLayout {
     private MediaListener mediaListener;
 
-    public VivoNativeExpressView(Context context, android.view.View content) {
+    public VivoNativeExpressView(Context context, View content) {
         super(context);
         addView(content);
     }
