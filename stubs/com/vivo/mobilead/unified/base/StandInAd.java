@@ -12,6 +12,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.vivo.mobilead.unified.base.callback.MediaListener;
+
 /** What every stand-in ad shares: the network check, callbacks on the main thread, a placeholder view. */
 public abstract class StandInAd {
     protected final Activity activity;
@@ -38,6 +40,14 @@ public abstract class StandInAd {
         mainHandler.post(() -> {
             if (!destroyed) callback.run();
         });
+    }
+
+    /** Tells the media listener, if any, that the video played through at once. */
+    protected static void playThrough(MediaListener mediaListener) {
+        if (mediaListener != null) {
+            mediaListener.onVideoStart();
+            mediaListener.onVideoCompletion();
+        }
     }
 
     /** A small solid block with the word AD. */

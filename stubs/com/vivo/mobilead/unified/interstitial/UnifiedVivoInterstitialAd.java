@@ -28,10 +28,7 @@ public class UnifiedVivoInterstitialAd extends StandInAd {
     public void showVideoAd(Activity activity) {
         post(() -> {
             listener.onAdShow();
-            if (mediaListener != null) {
-                mediaListener.onVideoStart();
-                mediaListener.onVideoCompletion();
-            }
+            playThrough(mediaListener);
             listener.onAdClose();
         });
     }

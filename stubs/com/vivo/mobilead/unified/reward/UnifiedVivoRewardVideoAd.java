@@ -28,10 +28,7 @@ public class UnifiedVivoRewardVideoAd extends StandInAd {
     public void showAd(Activity activity) {
         post(() -> {
             listener.onAdShow();
-            if (mediaListener != null) {
-                mediaListener.onVideoStart();
-                mediaListener.onVideoCompletion();
-            }
+            playThrough(mediaListener);
             listener.onRewardVerify();
             listener.onAdClose();
         });
