@@ -1,5 +1,6 @@
 package com.example.carson_ho.webview_demo;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,7 +63,7 @@ public abstract class AppTestSupport {
     static void assertStarts(Class<?> expected) throws InterruptedException {
         Intent intent = nextStarted();
         assertNotNull(intent.getComponent());
-        org.junit.Assert.assertEquals(expected.getName(), intent.getComponent().getClassName());
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
     }
 
     private static final class ExitCalled extends SecurityException {

@@ -12,6 +12,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.concurrent.TimeUnit;
+
 /** The game screens' helpers: the network check, the two notices and quitting from the gate. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest extends AppTestSupport {
@@ -32,7 +34,7 @@ public class HelpersTest extends AppTestSupport {
         game.tishi1("notice");
         AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
         notice.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idleFor(1, java.util.concurrent.TimeUnit.SECONDS);
+        idleFor(1, TimeUnit.SECONDS);
         assertFalse(FangChenMiDialog.checkOnc);
         assertFalse(notice.isShowing());
         assertFalse(game.isFinishing());
