@@ -2,6 +2,7 @@
 package com.vivo.mobilead.unified.banner;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.StandInAd;
@@ -15,6 +16,10 @@ public class UnifiedVivoBannerAd extends StandInAd {
     }
 
     public void loadAd() {
-        load(() -> listener.onAdReady(placeholder(activity)), () -> listener.onAdFailed(noNetworkError()));
+        load(() -> {
+            View view = placeholder(activity);
+            closeOnTap(view, view, listener::onAdClose);
+            listener.onAdReady(view);
+        }, () -> listener.onAdFailed(noNetworkError()));
     }
 }

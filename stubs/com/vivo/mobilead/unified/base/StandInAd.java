@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.vivo.mobilead.unified.base.callback.MediaListener;
@@ -50,17 +51,25 @@ public abstract class StandInAd {
         }
     }
 
-    /** A small solid block with the word AD. */
+    /** A small solid block with the word AD and a cross, for a tap closes the ad. */
     protected static View placeholder(Context context) {
         TextView view = new TextView(context);
         float density = context.getResources().getDisplayMetrics().density;
-        view.setText("AD");
+        view.setText("AD \u00d7");
         view.setTextColor(Color.WHITE);
         view.setBackgroundColor(Color.rgb(0x15, 0x65, 0xC0));
         view.setGravity(Gravity.CENTER);
         view.setMinWidth((int) (240 * density));
         view.setMinHeight((int) (60 * density));
         return view;
+    }
+
+    /** A tap on the placeholder takes the ad's view off its parent, then posts closed. */
+    protected void closeOnTap(View placeholder, View adView, Runnable closed) {
+        placeholder.setOnClickListener(tapped -> {
+            if (adView.getParent() != null) ((ViewGroup) adView.getParent()).removeView(adView);
+            post(closed);
+        });
     }
 
     public void destroy() {

@@ -3,6 +3,7 @@ package com.vivo.mobilead.unified.icon;
 
 import android.app.Activity;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.vivo.mobilead.unified.base.AdParams;
@@ -20,10 +21,12 @@ public class UnifiedVivoFloatIconAd extends StandInAd {
         load(listener::onAdReady, () -> listener.onAdFailed(noNetworkError()));
     }
 
-    /** Floats the placeholder at the right edge of the activity. */
+    /** Floats the placeholder at the right edge of the activity; a tap closes it. */
     public void showAd(Activity activity) {
         post(() -> {
-            activity.addContentView(placeholder(activity), new FrameLayout.LayoutParams(
+            View icon = placeholder(activity);
+            closeOnTap(icon, icon, listener::onAdClose);
+            activity.addContentView(icon, new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT,
                     Gravity.END | Gravity.CENTER_VERTICAL));
             listener.onAdShow();

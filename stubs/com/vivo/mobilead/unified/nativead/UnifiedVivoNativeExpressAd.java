@@ -2,6 +2,7 @@
 package com.vivo.mobilead.unified.nativead;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.StandInAd;
@@ -15,7 +16,11 @@ public class UnifiedVivoNativeExpressAd extends StandInAd {
     }
 
     public void loadAd() {
-        load(() -> listener.onAdReady(new VivoNativeExpressView(activity, placeholder(activity))),
-                () -> listener.onAdFailed(noNetworkError()));
+        load(() -> {
+            View content = placeholder(activity);
+            VivoNativeExpressView view = new VivoNativeExpressView(activity, content);
+            closeOnTap(content, view, () -> listener.onAdClose(view));
+            listener.onAdReady(view);
+        }, () -> listener.onAdFailed(noNetworkError()));
     }
 }

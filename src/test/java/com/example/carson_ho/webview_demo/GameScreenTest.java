@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** The system WebView game screen: the page, its bridge "android", the keys and the system bars. */
@@ -72,17 +74,17 @@ public class GameScreenTest extends AppTestSupport {
                 android.net.NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
     }
 
-    /** How many stand-in ad views the activity shows. */
-    static int adViews(View view) {
-        if (view instanceof TextView) return "AD".contentEquals(((TextView) view).getText()) ? 1 : 0;
-        int count = 0;
+    /** The stand-in ad views that the activity shows. */
+    static List<View> adViews(View view) {
+        List<View> ads = new ArrayList<>();
+        if (view instanceof TextView && "AD \u00d7".contentEquals(((TextView) view).getText())) ads.add(view);
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) count += adViews(((ViewGroup) view).getChildAt(i));
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) ads.addAll(adViews(((ViewGroup) view).getChildAt(i)));
         }
-        return count;
+        return ads;
     }
 
-    static int adViews(Activity activity) {
+    static List<View> adViews(Activity activity) {
         return adViews(activity.getWindow().getDecorView());
     }
 
@@ -122,24 +124,32 @@ public class GameScreenTest extends AppTestSupport {
     }
 
     @Test
-    public void bannerShowsOnlyWhileWantedAndClosebannerClearsIt() {
+    public void bannerShowsOnlyWhileWantedAndATapOrClosebannerClearsIt() {
         call(web, "showBanner", 1);
-        assertEquals(1, adViews(game));
+        adViews(game).get(0).performClick();
+        idleFor(1, TimeUnit.SECONDS);
+        assertEquals(0, adViews(game).size());
+
+        call(web, "showBanner", 1);
+        assertEquals(1, adViews(game).size());
         assertTrue(game.bannerAd.isBanner);
 
         call(web, "closebanner");
-        assertEquals(0, adViews(game));
+        assertEquals(0, adViews(game).size());
         assertFalse(game.bannerAd.isBanner);
 
         game.bannerAd.loadAd();
         idleFor(1, TimeUnit.SECONDS);
-        assertEquals(0, adViews(game));
+        assertEquals(0, adViews(game).size());
     }
 
     @Test
-    public void nativeAdShowsAndAFailedOneLoadsTheInterstitial() {
+    public void nativeAdShowsATapClosesItAndAFailedOneLoadsTheInterstitial() {
         call(web, "showAD", 1);
-        assertEquals(1, adViews(game));
+        assertEquals(1, adViews(game).size());
+        adViews(game).get(0).performClick();
+        idleFor(1, TimeUnit.SECONDS);
+        assertEquals(0, adViews(game).size());
 
         setNetwork(false);
         game.nativeExpressActivity.loadAD();
@@ -152,11 +162,27 @@ public class GameScreenTest extends AppTestSupport {
     @Test
     public void floatIconShowsOnceWhileIconFlagIsSet() {
         call(web, "showIcon", 1);
-        assertEquals(1, adViews(game));
+        assertEquals(1, adViews(game).size());
         assertFalse(MainActivityWebkit.iconFlag);
 
         call(web, "showIcon", 1);
-        assertEquals(1, adViews(game));
+        assertEquals(1, adViews(game).size());
+    }
+
+    @Test
+    public void aTappedAwayFloatIconComesBackOnlyAfterTwoMinutes() {
+        call(web, "showIcon", 1);
+        adViews(game).get(0).performClick();
+        idleFor(1, TimeUnit.SECONDS);
+        assertEquals(0, adViews(game).size());
+
+        idleFor(100, TimeUnit.SECONDS);
+        call(web, "showIcon", 1);
+        assertEquals(0, adViews(game).size());
+
+        idleFor(20, TimeUnit.SECONDS);
+        call(web, "showIcon", 1);
+        assertEquals(1, adViews(game).size());
     }
 
     @Test
