@@ -24,13 +24,14 @@ public class SecondActivity extends Activity {
 
     public static Activity activity;
     Handler handler = new Handler();
+    // Set for a real-named minor between 22:00 and 8:00; the gate then stays with its notice.
+    boolean curfew = false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         activity = this;
         context = this;
-        therad(context);
         boolean chengnian = FangChenMiDialog.checkGrowUp(this);
         boolean flat = FangChenMiDialog.checkFlat(this);
         // fos is consumed here and returns true only the first time, so FangChenMiDialog shows
@@ -74,6 +75,7 @@ public class SecondActivity extends Activity {
                 // 在外围内
                 System.out.println("在外围内");
                 tishi("您已触发防沉迷机制 ，当前时间22：00-8：00，关闭游戏休息下吧");
+                curfew = true;
                 // tishi 设置继续玩无效 只能退出
             }
             SimpleDateFormat f = new SimpleDateFormat("yyyyMMdd");
@@ -98,12 +100,13 @@ public class SecondActivity extends Activity {
                 }, 90 * 60 * 1000);
             }
         }
+        therad(context);
     }
 
 
     /**
      * Polls the preference once a second until real-name is done, then forwards through confirm.
-     * The loop has no exit other than shiMing becoming true.
+     * The loop ends without forwarding once this gate is destroyed.
      */
     public void therad(Context context) {
         final Context actity = this;
@@ -115,6 +118,7 @@ public class SecondActivity extends Activity {
                             boolean shiming = FangChenMiDialog.checkShiMing(actity);
 
                             if (shiming) break;
+                            if (isDestroyed()) return;
                             sleep(1000);
                             Log.e("线程", "1");
                         }
@@ -151,7 +155,7 @@ public class SecondActivity extends Activity {
         SharedPreferences pref = context.getSharedPreferences("person", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         boolean shiming = FangChenMiDialog.checkShiMing(this);
-        if (shiming) {
+        if (shiming && !curfew) {
             boolean banben = pref.getBoolean("banben", true);
             Intent intentToActivate = new Intent();
             if (banben) intentToActivate.setClass(this, MainActivityWebkit.class);
@@ -163,10 +167,13 @@ public class SecondActivity extends Activity {
 
 
     /**
-     * Blocking notice with no cancel option; confirming it exits the process.
+     * Blocking notice with no cancel option; confirming it exits the process. Once confirm has
+     * forwarded, it shows on the game screen, which sets its static context when created.
      */
     public void tishi(String str) {
-        new AlertDialog.Builder(this).setCancelable(false).setTitle("您已触发未成年防沉迷机制").setMessage(str).setPositiveButton("确定", new DialogInterface.OnClickListener() {
+        Context owner = !isFinishing() ? this
+                : MainActivityWebkit.context != null ? MainActivityWebkit.context : MainActivity.context;
+        new AlertDialog.Builder(owner).setCancelable(false).setTitle("您已触发未成年防沉迷机制").setMessage(str).setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();

@@ -3,14 +3,18 @@ package com.example.carson_ho.webview_demo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.hfwl.klwj.vivo.R;
@@ -125,22 +129,26 @@ public class GateTest extends AppTestSupport {
     }
 
     @Test
-    public void verifiedMinorGetsTheCurfewAtNightAndTheLimitByDay() throws Exception {
+    public void verifiedMinorIsHeldAtNightAndGetsTheLimitOnTheGameScreenByDay() throws Exception {
         person.edit().putBoolean("shiMing", true).putBoolean("growUp", false).commit();
         setLocalTime(22, 0);
         openGate();
         AlertDialog night = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(shadowOf(night).getMessage().toString().contains("22：00-8：00"));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(0, exitStatusOf(() -> night.getButton(AlertDialog.BUTTON_POSITIVE).performClick()));
-        assertStarts(MainActivityWebkit.class);
 
         setLocalTime(12, 0);
         ShadowAlertDialog.reset();
         openGate();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        Activity game = Robolectric.buildActivity(MainActivityWebkit.class, nextStarted()).setup().get();
         boolean holiday = "2".equals(HolidayUtil.request(new SimpleDateFormat("yyyyMMdd").format(new Date())));
         idleFor(3, TimeUnit.HOURS);
-        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()
-                .contains(holiday ? "3小时" : "1.5小时"));
+        AlertDialog limit = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(limit).getMessage().toString().contains(holiday ? "3小时" : "1.5小时"));
+        assertSame(game, ((ContextWrapper) limit.getContext()).getBaseContext());
     }
 }
