@@ -27,7 +27,7 @@ public class FirstActivity extends Activity {
     int[] logos;//要播放的图片
     TextView tishi;
     ViewGroup vg;
-    public boolean logosEnd = false;//启动图是否显示完毕
+    public volatile boolean logosEnd = false;//启动图是否显示完毕
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -86,12 +86,11 @@ public class FirstActivity extends Activity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // After the last logo, logosEnd releases the waiting thread. finish() here also
-                // ends this activity before that thread calls startActivity.
+                // After the last logo, logosEnd releases the waiting thread, which starts the
+                // gate and then finishes this activity.
                 ind++;
                 if(ind>=logos.length){
                     logosEnd = true;
-                    finish();
                 }else{
                     iv.setBackgroundResource(logos[ind]);
                     postDelay();

@@ -21,7 +21,7 @@ public class MainApplication extends Application {
         public static Application application;
         public static Context context;
         public static Activity activity;
-        public static boolean x5Load = false;
+        public static volatile boolean x5Load = false;
         QbSdk.PreInitCallback pc;
         @Override
     public void onCreate() {
