@@ -72,6 +72,7 @@ public class MainActivity extends Activity {
         activity =this;
         context=this;
         initAdParams();
+        initAdParamsb();
         initAdParamsc();
         bannerAd=new UnifiedBannerActivity(activity);
         bannerAd.initAdParams();
@@ -351,7 +352,7 @@ public class MainActivity extends Activity {
         if (vivoBannerAd != null) {
             vivoBannerAd.destroy();
         }
-        vivoBannerAd = new UnifiedVivoBannerAd(this, adParams, bannerAdListener);
+        vivoBannerAd = new UnifiedVivoBannerAd(this, adParamsb, bannerAdListener);
         vivoBannerAd.loadAd();
     }
 
@@ -809,9 +810,11 @@ public class MainActivity extends Activity {
 
         if(keyCode==KeyEvent.KEYCODE_VOLUME_DOWN){
             audio.setVoice100(audio.subVoice100());
+            return true;
         }
         if(keyCode==KeyEvent.KEYCODE_VOLUME_UP){
             audio.setVoice100(audio.addVoice100());
+            return true;
         }
 
         return false;
@@ -868,9 +871,10 @@ public class MainActivity extends Activity {
     public static final boolean ping() {
 
         String result = null;
+        Process p = null;
         try {
             String ip = "www.baidu.com";// ping 的地址，可以换成任何一种可靠的外网
-            Process p = Runtime.getRuntime().exec("ping -c 3 -w 100 " + ip);// ping网址3次
+            p = Runtime.getRuntime().exec("ping -c 3 -w 100 " + ip);// ping网址3次
             // 读取ping的内容，可不加。
             InputStream input = p.getInputStream();
             BufferedReader in = new BufferedReader(new InputStreamReader(input));
@@ -893,6 +897,8 @@ public class MainActivity extends Activity {
         } catch (InterruptedException e) {
             result = "InterruptedException";
         } finally {
+            // destroy also closes the process's streams, which the reader wraps.
+            if (p != null) p.destroy();
             System.out.println("------result-----result =  "+ result);
         }
         return false;

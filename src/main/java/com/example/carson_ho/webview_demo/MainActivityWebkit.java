@@ -270,6 +270,7 @@ public class MainActivityWebkit extends Activity {
         activity = this;
         context = this;
         initAdParams();
+        initAdParamsb();
         initAdParamsc();
         bannerAd =new UnifiedBannerActivity(activity);
         bannerAd.initAdParams();
@@ -575,7 +576,7 @@ public class MainActivityWebkit extends Activity {
         if (vivoBannerAd != null) {
             vivoBannerAd.destroy();
         }
-        vivoBannerAd = new UnifiedVivoBannerAd(this, adParams,bannerAdListener);
+        vivoBannerAd = new UnifiedVivoBannerAd(this, adParamsb,bannerAdListener);
         vivoBannerAd.loadAd();
 
     }
@@ -750,11 +751,13 @@ public class MainActivityWebkit extends Activity {
         if(keyCode == KeyEvent.KEYCODE_VOLUME_DOWN){//减
 
             audio.setVoice100(audio.subVoice100());
+            return true;
 
         }
 
         if(keyCode == KeyEvent.KEYCODE_VOLUME_UP){//增
             audio.setVoice100(audio.addVoice100());
+            return true;
         }
 
 
@@ -828,9 +831,10 @@ public class MainActivityWebkit extends Activity {
 
     public static final boolean ping() {
         String result = null;
+        Process p = null;
         try {
             String ip = "www.baidu.com";// ping 的地址，可以换成任何一种可靠的外网
-            Process p = Runtime.getRuntime().exec("ping -c 3 -w 100 " + ip);// ping网址3次
+            p = Runtime.getRuntime().exec("ping -c 3 -w 100 " + ip);// ping网址3次
             // 读取ping的内容，可不加。
             InputStream input = p.getInputStream();
             BufferedReader in = new BufferedReader(new InputStreamReader(input));
@@ -854,6 +858,8 @@ public class MainActivityWebkit extends Activity {
         } catch (InterruptedException e) {
             result = "InterruptedException";
         } finally {
+            // destroy also closes the process's streams, which the reader wraps.
+            if (p != null) p.destroy();
             System.out.println("------result-----result =  " + result);
         }
         return false;
