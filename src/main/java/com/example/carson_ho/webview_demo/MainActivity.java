@@ -82,7 +82,7 @@ public class MainActivity extends Activity {
             @Override
             public void callback(boolean bResult) {
                 Log.d(TAG, "回调回调回调回调回调回调回调回调回调回调回调1111"+bResult);
-                loadVieoAd();
+                loadVideoAd();
             }
 
         });
@@ -111,8 +111,8 @@ public class MainActivity extends Activity {
 //设置  Application Caches 缓存目录
         mWebview.getSettings().setAppCachePath(cacheDirPath);
         mWebview.getSettings().setDatabaseEnabled(true);
-        mWebview.getSettings().setCacheMode(mWebview.getSettings().LOAD_DEFAULT);
-        mWebview.getSettings().setCacheMode(mWebview.getSettings().LOAD_CACHE_ELSE_NETWORK);
+        mWebview.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
+        mWebview.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         mWebview.getSettings().setAllowFileAccess(true);
         mWebSettings = mWebview.getSettings();
         mWebSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);  // 优先使用单列显示
@@ -551,9 +551,9 @@ public class MainActivity extends Activity {
     private AdParams videoAdParams;
     private UnifiedVivoInterstitialAd vivoInterstitialAd;
 
-    private String InterstitiaID="YOUR_INTERSTITIAL_POS_ID";
+    private String InterstitialID="YOUR_INTERSTITIAL_POS_ID";
     protected void initAdParamsc() {
-        String videoPosId = InterstitiaID;
+        String videoPosId = InterstitialID;
 
         AdParams.Builder videoBuilder = new AdParams.Builder(videoPosId);
         String backUrl = "vivobrowser://browser.vivo.com";
@@ -593,7 +593,7 @@ public class MainActivity extends Activity {
         }
     };
 
-    private void loadVieoAd() {
+    private void loadVideoAd() {
         vivoInterstitialAd = new UnifiedVivoInterstitialAd(this, videoAdParams, interstitialAdListener);
         vivoInterstitialAd.setMediaListener(mediaListenerc);
         vivoInterstitialAd.loadVideoAd();
@@ -720,8 +720,7 @@ public class MainActivity extends Activity {
     }
 
     public void showTiShi(int type){
-        int tishi = type;
-        switch (tishi) {
+        switch (type) {
             case 1:
                 fron22_8 eight = new fron22_8(context, new fron22_8.authCallback() {
                     @Override
@@ -790,7 +789,7 @@ public class MainActivity extends Activity {
     @Override//键盘事件
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         System.out.println("-------------onKeyDown--------keyCode"+keyCode);
-        if(keyCode== 4){
+        if(keyCode== KeyEvent.KEYCODE_BACK){
             Log.d(TAG,"用户点击返回按钮");
 
 

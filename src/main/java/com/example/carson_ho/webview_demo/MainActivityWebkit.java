@@ -68,7 +68,7 @@ public class MainActivityWebkit extends Activity {
     private UnifiedVivoBannerAd vivoBannerAd;
     private UnifiedVivoInterstitialAd vivoInterstitialAd;
     private UnifiedVivoRewardVideoAd vivoRewardVideoAd;
-    private String InterstitiaID="YOUR_INTERSTITIAL_POS_ID";
+    private String InterstitialID="YOUR_INTERSTITIAL_POS_ID";
     private View adView;
     private FrameLayout flContainer;
     public UnifiedBannerActivity bannerAd;
@@ -280,9 +280,9 @@ public class MainActivityWebkit extends Activity {
 
         nativeExpressActivity =new UnifiedNativeExpressActivity(activity, context,new UnifiedNativeExpressActivity.authCallback(){
             @Override
-            public void callback(boolean carsOn) {
-                Log.d(TAG,"回调回调回调回调回调回调回调回调回调回调回调1111"+carsOn);
-                loadVieoAd();
+            public void callback(boolean result) {
+                Log.d(TAG,"回调回调回调回调回调回调回调回调回调回调回调1111"+result);
+                loadVideoAd();
             }
 
         });
@@ -306,11 +306,9 @@ public class MainActivityWebkit extends Activity {
 
         String cacheDirPath = getApplication().getCacheDir().getAbsolutePath();
 
-        String appCachePath = cacheDirPath;
-
         getApplicationContext().getDir("cache", Context.MODE_PRIVATE).getPath();
 
-        mWebview.getSettings().setAppCachePath(appCachePath);
+        mWebview.getSettings().setAppCachePath(cacheDirPath);
 
         mWebview.getSettings().setDatabaseEnabled(true);
 
@@ -615,7 +613,7 @@ public class MainActivityWebkit extends Activity {
     }
 
     protected void initAdParamsc() {
-        String posId = InterstitiaID;
+        String posId = InterstitialID;
         AdParams.Builder builder = new AdParams.Builder(posId);
         String backUrl="vivobrowser://browser.vivo.com";
         String btnName="testabcdteststststststtsst";
@@ -623,7 +621,7 @@ public class MainActivityWebkit extends Activity {
         builder.setBackUrlInfo(backUrlInfo);
         videoAdParams = builder.build();
     }
-    private  void loadVieoAd(){
+    private  void loadVideoAd(){
         vivoInterstitialAd = new UnifiedVivoInterstitialAd(this, videoAdParams,interstitialAdListener);
         vivoInterstitialAd.setMediaListener(mediaListenerc);
         vivoInterstitialAd.loadVideoAd();
@@ -659,7 +657,7 @@ public class MainActivityWebkit extends Activity {
                     Log.e("gzzz", "今日防沉迷触发");
                     new cantplay(context, new cantplay.authCallback() {
                         @Override
-                        public void callback(boolean carsOn) {
+                        public void callback(boolean result) {
 
                         }
                     }).show();
@@ -952,7 +950,7 @@ public class MainActivityWebkit extends Activity {
             case 1:
                 new fron22_8(context, new fron22_8.authCallback() {
                     @Override
-                    public void callback(boolean carsOn) {
+                    public void callback(boolean result) {
 
                     }
                 }).show();
@@ -960,7 +958,7 @@ public class MainActivityWebkit extends Activity {
             case 2:
                 new Oneandhalf(context, new Oneandhalf.authCallback() {
                     @Override
-                    public void callback(boolean carsOn) {
+                    public void callback(boolean result) {
 
                     }
                 }).show();
@@ -968,7 +966,7 @@ public class MainActivityWebkit extends Activity {
             case 3:
                 new Three(context, new Three.authCallback() {
                     @Override
-                    public void callback(boolean carsOn) {
+                    public void callback(boolean result) {
 
                     }
                 }).show();
@@ -976,7 +974,7 @@ public class MainActivityWebkit extends Activity {
             case 4:
                 new JustPlayFinish(context, new JustPlayFinish.authCallback() {
                     @Override
-                    public void callback(boolean carsOn) {
+                    public void callback(boolean result) {
 
                     }
                 }).show();
@@ -989,7 +987,7 @@ public class MainActivityWebkit extends Activity {
         Log.e("gzzz", "展示需知界面");
         new Xuzhi(context, new Xuzhi.authCallback() {
             @Override
-            public void callback(boolean carsOn) {
+            public void callback(boolean result) {
 
 
             }
