@@ -89,8 +89,8 @@ public void onClick(View view){
 
 
         View confirmBtn = findViewById(R.id.auth_confirm_btn);
-final EditText cardIdEt = (EditText) findViewById(R.id.auth_idcard_edit);
-final EditText nameEt = (EditText) findViewById(R.id.auth_name_edit);
+final EditText cardIdEt = findViewById(R.id.auth_idcard_edit);
+final EditText nameEt = findViewById(R.id.auth_name_edit);
 
 // 实名按钮以及逻辑
         confirmBtn.setOnClickListener(new View.OnClickListener() {
@@ -192,9 +192,8 @@ public static boolean checkFlat(Context mContext) {
  */
 public static boolean fos(Context mContext) {
     SharedPreferences person = mContext.getSharedPreferences("person", mContext.MODE_PRIVATE);
-    SharedPreferences.Editor editor = person.edit();
-    boolean flat = person.getBoolean("fos", true);
-    return flat;
+    boolean fos = person.getBoolean("fos", true);
+    return fos;
             }
 public static void setfos(Context mContext) {
     SharedPreferences person = mContext.getSharedPreferences("person", mContext.MODE_PRIVATE);
@@ -228,14 +227,10 @@ private boolean isGrowUp(String IDCard) {
         calendar.set(Integer.parseInt(birthday.substring(0, 4)) + 18, Integer.parseInt(birthday
         .substring(4, 6)) - 1, Integer.parseInt(birthday.substring(6)),  23, 59);
         long result = System.currentTimeMillis() - calendar.getTimeInMillis();
-        boolean bool;
         // A negative difference means the 18th birthday at 23:59 is still in the future.
-        if (0 > result)
-        bool = false;
-        else
-        bool = true;
-        Log.e("ryw", "成年：" + (bool));
-        return bool;
+        boolean adult = result >= 0;
+        Log.e("ryw", "成年：" + adult);
+        return adult;
         }
 
         public String getBirthday(String IDCard){

@@ -36,7 +36,7 @@ public class FangChenMiDialog1 extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.mContext = context;
         this.authCallback = authCallback;
-        setContentView(R.layout.dialog_auth_heng_1);;
+        setContentView(R.layout.dialog_auth_heng_1);
         initView();
     }
 
@@ -48,8 +48,8 @@ public class FangChenMiDialog1 extends Dialog {
         // above, which picks the Webkit path below.
         final boolean banben = preferences.getBoolean("banben",false);
         View authConfirmBtn = findViewById(R.id.auth_confirm_btn);
-        final EditText idCardEdit = (EditText) findViewById(R.id.auth_idcard_edit);
-        final EditText nameEdit = (EditText) findViewById(R.id.auth_name_edit);
+        final EditText idCardEdit = findViewById(R.id.auth_idcard_edit);
+        final EditText nameEdit = findViewById(R.id.auth_name_edit);
 
         authConfirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -177,14 +177,8 @@ public class FangChenMiDialog1 extends Dialog {
                 Integer.parseInt(birthday.substring(6)), 23 ,59); // 前两个参数中年月日需要格式化，因为月是从0开始这里需要-1
 
         long now = System.currentTimeMillis();
-        long brith = cal.getTimeInMillis();
-        boolean growUp;
-        long value = now - brith;
-        if (0 > value){
-            growUp = false;
-        }else{
-            growUp = true;
-        }
+        long birth = cal.getTimeInMillis();
+        boolean growUp = now - birth >= 0;
         Log.e("ryw","成年：" + growUp);
         return  growUp;
     }
@@ -217,7 +211,7 @@ public class FangChenMiDialog1 extends Dialog {
         super.show();
         Window mWindow = FangChenMiDialog1.this.getWindow();
         WindowManager.LayoutParams params = mWindow.getAttributes();
-        params.width = WindowManager.LayoutParams.MATCH_PARENT;;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
         mWindow.setAttributes(params);
     }

@@ -34,16 +34,16 @@ public class SecondActivity extends Activity {
         context = this;
         boolean chengnian = FangChenMiDialog.checkGrowUp(this);
         boolean flat = FangChenMiDialog.checkFlat(this);
-        // fos is consumed here and returns true only the first time, so FangChenMiDialog shows
-        // once and FangChenMiDialog1 on later launches.
-        boolean flat1 = FangChenMiDialog.fos(this);
+        // fos stays true until activate stores false, so FangChenMiDialog shows until the trial
+        // has been used and FangChenMiDialog1 after that.
+        boolean fos = FangChenMiDialog.fos(this);
         boolean shiming = FangChenMiDialog.checkShiMing(this);
         if(!shiming){//没有实名
-            if (flat1) {
+            if (fos) {
                 new FangChenMiDialog(this, new FangChenMiDialog.authCallback() {
                     @Override
                     public void callback(boolean result) {
-                        // false comes from the trial button; a verified ID is forwarded by therad.
+                        // false comes from the trial button; a verified ID is forwarded by pollShiMing.
                         if (!result) activate(null);
                     }
                 }).show();
@@ -100,7 +100,7 @@ public class SecondActivity extends Activity {
                 }, 90 * 60 * 1000);
             }
         }
-        therad(context);
+        pollShiMing(context);
     }
 
 
@@ -108,14 +108,14 @@ public class SecondActivity extends Activity {
      * Polls the preference once a second until real-name is done, then forwards through confirm.
      * The loop ends without forwarding once this gate is destroyed.
      */
-    public void therad(Context context) {
-        final Context actity = this;
+    public void pollShiMing(Context context) {
+        final Context gate = this;
         Thread th = new Thread() {
             public void run() {
                 while (true) {
                     try {
                         while (true) {
-                            boolean shiming = FangChenMiDialog.checkShiMing(actity);
+                            boolean shiming = FangChenMiDialog.checkShiMing(gate);
 
                             if (shiming) break;
                             if (isDestroyed()) return;

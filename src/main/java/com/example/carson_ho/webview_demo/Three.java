@@ -21,7 +21,7 @@ public class Three extends Dialog {
         super(context, R.style.App_Dialog);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.mContext = context;
-        setContentView(R.layout.three);;
+        setContentView(R.layout.three);
         initView();
     }
 
